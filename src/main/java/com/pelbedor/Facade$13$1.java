@@ -14,9 +14,9 @@ class Facade$13$1 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(Facade.access$0(), "YES button pressed", 0).show();
-        if (Facade.access$1() != null) {
-            Facade.access$1().finish();
+        Toast.makeText(Facade.context(), "YES button pressed", 0).show();
+        if (Facade.getCurActivity() != null) {
+            Facade.getCurActivity().finish();
         }
         if (this.quit) {
             android.os.Process.killProcess(android.os.Process.myPid());

@@ -14,7 +14,7 @@ class Facade$13$2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        Toast.makeText(Facade.access$0(), "RATE button pressed", 0).show();
+        Toast.makeText(Facade.context(), "RATE button pressed", 0).show();
         if (this.onCancel != null) {
             this.onCancel.callback(null);
         }

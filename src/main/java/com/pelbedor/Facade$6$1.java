@@ -12,8 +12,8 @@ class Facade$6$1 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(Facade.access$0(), "YES button pressed", 0).show();
-        Facade.access$1().finish();
+        Toast.makeText(Facade.context(), "YES button pressed", 0).show();
+        Facade.getCurActivity().finish();
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
     }

@@ -16,7 +16,7 @@ class Facade$6$2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(Facade.access$0(), "RATE button pressed", 0).show();
+        Toast.makeText(Facade.context(), "RATE button pressed", 0).show();
         dialog.dismiss();
         if (this.listener != null) {
             this.listener.onAdHide();

@@ -701,6 +701,14 @@ public class  Facade implements IAd {
 		Log.e("HL_LT_N", "_hideFreeCoinDlg");
 	}
 
+	static ICallbackListener access$15(Facade facade) {
+		return facade.giftCallback;
+	}
+
+	static void access$17(Facade facade) {
+		facade._hideFreeCoinDlg();
+	}
+
 	public void showGift()
 	{
 		Log.e("HL_LT_N", "showGift");

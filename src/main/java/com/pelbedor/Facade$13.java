@@ -1,0 +1,4 @@
+package com.pelbedor;
+
+class Facade$13 {
+}

@@ -1,0 +1,5 @@
+package com.pelbedor.ad;
+
+public interface IAdListener {
+	void onAdHide();
+}

@@ -1,0 +1,4 @@
+package com.pelbedor.free;
+
+public interface IFreeResultListener {
+}

@@ -1,0 +1,35 @@
+package com.bridarex.speed.racing.car;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Starts the app as Android does and reads what reached the game and the ad SDKs. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected final Context app = RuntimeEnvironment.getApplication();
+
+	/** The launcher activity that the manifest names, followed to the activity it opens. */
+	protected MainActivity launchMain() {
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		MKESQNESplashActivity splash = Robolectric.buildActivity(MKESQNESplashActivity.class, launch).setup().get();
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+	}
+
+	protected static List<String> logs(String tag) {
+		List<String> lines = new ArrayList<>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) lines.add(item.msg);
+		return lines;
+	}
+}
