@@ -304,13 +304,15 @@ public interface IMyCloud {
 			if (code.equals("zh")) {// 中文需要补上地区信息
 				code += "-" + Locale.getDefault().getCountry();
 			}
-			int num = java.util.Arrays.asList(CODES).indexOf(code);
+			int num = -1;
+			for (int i = 0; i < CODES.length; i++)
+				if (CODES[i].equalsIgnoreCase(code)) num = i;
 			// 如果输入的code超出前面的对应的codes，则默认为0
 			if (num < 0 || num >= CODES.length) {
 				num = 0;
 			}
-			// _code lists the constants in CODES order, so this index picks the matching language.
-			return _code[num];
+			// The index in CODES is the constant's number.
+			return valueOf(num);
 		}
 		
 		public int getCode() {
