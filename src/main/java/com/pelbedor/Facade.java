@@ -307,6 +307,7 @@ public class  Facade implements IAd {
 		Log.e("HL_LT_N", "setScheduleTimer");
 		final Timer timer = new Timer(true);		
 		try{		
+			scheduleCallbacks.put(id, callback);
 			if(cicle > 0){
 				timer.schedule(new TimerTask(){			
 					@Override
@@ -324,7 +325,6 @@ public class  Facade implements IAd {
 			}
 				
 			scheduleTimers.put(id, timer);
-			scheduleCallbacks.put(id, callback);			
 		}catch(Exception e){
 			e.printStackTrace();
 		}	
@@ -1020,6 +1020,7 @@ public class  Facade implements IAd {
 		Log.e("HL_LT_N", "showAd");
 		if (!getAdEnabled()){
 			Log.e("HL_LT_N", "Can't show ad, Ad enabled is false.");
+			return;
 		}
 		switch (mode){
 		case BANNER:
