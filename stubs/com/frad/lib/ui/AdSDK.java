@@ -6,7 +6,7 @@ import android.util.Log;
 /**
  * Stand-in for the ad SDK, which is not rebuilt here: each call logs its name under the tag
  * "AdSDK". No video can be had, so a gift video errors unless a test's own call to
- * completeNextVideo() has made the next one complete.
+ * completeNextVideo() has made the next one complete (a new AdSDK starts with none).
  */
 public class AdSDK {
 	private static final String TAG = "AdSDK";
@@ -15,6 +15,7 @@ public class AdSDK {
 
 	public AdSDK(Activity activity, ConfigAds config) {
 		this.activity = activity;
+		completeNext = false;
 		Log.i(TAG, "AdSDK");
 	}
 

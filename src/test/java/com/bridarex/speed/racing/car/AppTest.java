@@ -2,6 +2,7 @@ package com.bridarex.speed.racing.car;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -9,7 +10,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,11 +24,23 @@ public abstract class AppTest {
 	protected final Context app = RuntimeEnvironment.getApplication();
 
 	/** The launcher activity that the manifest names, followed to the activity it opens. */
-	protected MainActivity launchMain() {
+	protected ActivityController<MainActivity> launch() {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		MKESQNESplashActivity splash = Robolectric.buildActivity(MKESQNESplashActivity.class, launch).setup().get();
 		Intent next = shadowOf(splash).getNextStartedActivity();
-		return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, next).setup();
+	}
+
+	protected MainActivity launchMain() {
+		return launch().get();
+	}
+
+	/** Presses a button of the dialog shown last. */
+	protected static AlertDialog press(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
+		return dialog;
 	}
 
 	protected static List<String> logs(String tag) {
