@@ -269,8 +269,12 @@ public class  Facade implements IAd {
 		Log.e("HL_LT_N", "getUniqueIdentifier");
 		
 		TelephonyManager tManager=(TelephonyManager)_context.getSystemService(Context.TELEPHONY_SERVICE);
-		String imsi = tManager.getSubscriberId();
-		String imei = tManager.getDeviceId();
+		String imsi = null, imei = null;
+		try {
+			imsi = tManager.getSubscriberId();
+			imei = tManager.getDeviceId();
+		} catch (SecurityException e) {// no phone-state permission, or an OS that keeps these ids from apps
+		}
 		String android_id = Settings.Secure.getString(_context.getContentResolver(),Settings.Secure.ANDROID_ID);
 		
 		if(imsi == null) imsi = "";
@@ -324,7 +328,8 @@ public class  Facade implements IAd {
 				}, new Date(time));
 			}
 				
-			scheduleTimers.put(id, timer);
+			Timer old = scheduleTimers.put(id, timer);
+			if(old != null) old.cancel();
 		}catch(Exception e){
 			e.printStackTrace();
 		}	
@@ -562,10 +567,11 @@ public class  Facade implements IAd {
 								bmp.compress(Bitmap.CompressFormat.JPEG, 100,
 										os);
 								os.close();
+								intent.putExtra(Intent.EXTRA_STREAM, uri);
 							} catch (Exception e) {
-								Log.e(TAG, e.getLocalizedMessage());
+								Log.e(TAG, "" + e.getLocalizedMessage());
+								intent.setType("text/plain");
 							}
-							intent.putExtra(Intent.EXTRA_STREAM, uri);
 						} else {
 							intent.setType("text/plain"); // 纯文本
 						}
@@ -604,10 +610,11 @@ public class  Facade implements IAd {
 							img.compress(Bitmap.CompressFormat.JPEG, 100,
 									os);
 							os.close();
+							intent.putExtra(Intent.EXTRA_STREAM, uri);
 						} catch (Exception e) {
-							Log.e(TAG, e.getLocalizedMessage());
+							Log.e(TAG, "" + e.getLocalizedMessage());
+							intent.setType("text/plain");
 						}
-						intent.putExtra(Intent.EXTRA_STREAM, uri);
 					} else {
 						intent.setType("text/plain"); // 纯文本
 					}

@@ -185,6 +185,8 @@ public class FacadeTest extends AppTest {
 		shadowOf(phone).setDeviceId("356938035643809");
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
 		assertEquals("627ed986999023df04cdba40600c1b0f", facade.getUniqueIdentifier());
+		shadowOf(phone).setReadPhoneStatePermission(false);
+		assertEquals("3c086f596b4aee58e1d71b3626fefc87", facade.getUniqueIdentifier());
 	}
 
 	@Test

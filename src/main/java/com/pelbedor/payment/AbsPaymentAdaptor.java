@@ -230,8 +230,7 @@ public class AbsPaymentAdaptor implements IPaymentAdaptor {
 
 	/**
 	 * Reads the meta-data entry EGAME_CHANNEL as an int, then a long, then a string. A null
-	 * context, a failed lookup or absent meta-data yield "default". A missing key yields "0"
-	 * because Bundle.getInt returns 0.
+	 * context, a failed lookup or absent meta-data yield "default". A missing key yields "0".
 	 */
 	public static String getChannel(Context app) {
 		String channel = "default";
@@ -243,10 +242,10 @@ public class AbsPaymentAdaptor implements IPaymentAdaptor {
 								PackageManager.GET_META_DATA);
 
 				try {
-					channel = appInfo.metaData.getInt("EGAME_CHANNEL") + "";
+					channel = (appInfo.metaData.containsKey("EGAME_CHANNEL") ? (Integer) appInfo.metaData.get("EGAME_CHANNEL") : 0) + "";
 				} catch (Exception ex1) {
 					try {
-						channel = appInfo.metaData.getLong("EGAME_CHANNEL")+ "";
+						channel = (Long) appInfo.metaData.get("EGAME_CHANNEL")+ "";
 					} catch (Exception ex2) {
 						channel = appInfo.metaData.getString("EGAME_CHANNEL");
 					}

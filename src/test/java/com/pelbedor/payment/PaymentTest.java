@@ -82,5 +82,7 @@ public class PaymentTest extends AppTest {
 		meta.putInt("EGAME_CHANNEL", 7);
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
 		assertEquals("7", AbsPaymentAdaptor.getChannel(main));
+		meta.putString("EGAME_CHANNEL", "market");
+		assertEquals("market", AbsPaymentAdaptor.getChannel(main));
 	}
 }
