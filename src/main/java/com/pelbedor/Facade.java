@@ -708,11 +708,11 @@ public class  Facade implements IAd {
 		Log.e("HL_LT_N", "_hideFreeCoinDlg");
 	}
 
-	static ICallbackListener access$15(Facade facade) {
+	static ICallbackListener getGiftCallback(Facade facade) {
 		return facade.giftCallback;
 	}
 
-	static void access$17(Facade facade) {
+	static void hideFreeCoinDlg(Facade facade) {
 		facade._hideFreeCoinDlg();
 	}
 

@@ -2,11 +2,11 @@ package com.pelbedor;
 
 import android.content.DialogInterface;
 
-class Facade$13$3 implements DialogInterface.OnCancelListener {
-    final Facade$13 parent;
+class QuitDialogCancelListener implements DialogInterface.OnCancelListener {
+    final QuitDialog parent;
     private final Facade.ICallbackListener onCancel;
 
-    Facade$13$3(Facade$13 parent, Facade.ICallbackListener onCancel) {
+    QuitDialogCancelListener(QuitDialog parent, Facade.ICallbackListener onCancel) {
         this.parent = parent;
         this.onCancel = onCancel;
     }

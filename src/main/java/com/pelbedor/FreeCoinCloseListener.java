@@ -2,15 +2,15 @@ package com.pelbedor;
 
 import android.view.View;
 
-class Facade$11 implements View.OnClickListener {
+class FreeCoinCloseListener implements View.OnClickListener {
     final Facade facade;
 
-    Facade$11(Facade facade) {
+    FreeCoinCloseListener(Facade facade) {
         this.facade = facade;
     }
 
     @Override
     public void onClick(View view) {
-        Facade.access$17(this.facade);
+        Facade.hideFreeCoinDlg(this.facade);
     }
 }

@@ -3,18 +3,18 @@ package com.pelbedor;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-class Facade$13$1 implements DialogInterface.OnClickListener {
-    final Facade$13 parent;
+class QuitDialogYesListener implements DialogInterface.OnClickListener {
+    final QuitDialog parent;
     private final boolean quit;
 
-    Facade$13$1(Facade$13 parent, boolean quit) {
+    QuitDialogYesListener(QuitDialog parent, boolean quit) {
         this.parent = parent;
         this.quit = quit;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Toast.makeText(Facade.context(), "YES button pressed", 0).show();
+        Toast.makeText(Facade.context(), "YES button pressed", Toast.LENGTH_SHORT).show();
         if (Facade.getCurActivity() != null) {
             Facade.getCurActivity().finish();
         }

@@ -1,4 +1,0 @@
-package com.pelbedor;
-
-class Facade$6 {
-}
