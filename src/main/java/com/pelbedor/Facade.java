@@ -36,9 +36,9 @@ import com.ltad.core.Adunion;
 
 import java.io.OutputStream;
 import java.io.Serializable;
-import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -234,7 +234,7 @@ public class  Facade implements IAd {
 	public IPaymentAdaptor getPayment(){
 		Log.e("HL_LT_N", "getPayment");
 		return paymentAdaptor;
-	};
+	}
 	
 	public int getPaymentType(){
 		Log.e("HL_LT_N", "getPaymentType");
@@ -334,7 +334,7 @@ public class  Facade implements IAd {
 			e.printStackTrace();
 		}	
 		return timer;
-	};
+	}
 	
 	/**
 	 * 在特定时间执行
@@ -416,7 +416,7 @@ public class  Facade implements IAd {
 	static void startNotif(Context context, String title, String text, String tip){
 		Log.e("HL_LT_N", "startNotif");
 		try{
-			if(Build.VERSION.SDK_INT >= 11){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 				Intent intent = new Intent(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
 				intent.setPackage(context.getPackageName());
@@ -434,7 +434,7 @@ public class  Facade implements IAd {
 						.setSmallIcon(context.getApplicationInfo().icon) ;
 				
 				Notification notification = builder.build();
-				notification.flags =  Notification.FLAG_AUTO_CANCEL | 1;
+				notification.flags =  Notification.FLAG_AUTO_CANCEL | Notification.FLAG_SHOW_LIGHTS;
 				
 				NotificationManager manager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 				manager.cancelAll();
@@ -481,7 +481,7 @@ public class  Facade implements IAd {
 			long delay, long cicle, IScheduleCallback callback){
 		Log.e("HL_LT_N", "setScheduleDelay");
 		return setScheduleTimer(context, id, delay + System.currentTimeMillis(), cicle, callback);
-	};
+	}
 		
 	void doSchedule(Context context, String id){
 		Log.e("HL_LT_N", "doSchedule");
@@ -501,7 +501,7 @@ public class  Facade implements IAd {
 	public boolean cancelSchedule(String id){
 		Log.e("HL_LT_N", "cancelSchedule");
 		try{
-			IScheduleCallback callback = scheduleCallbacks.remove(id);
+			scheduleCallbacks.remove(id);
 			Timer timer = scheduleTimers.remove(id);
 			if(timer != null){
 				timer.cancel();
@@ -535,14 +535,12 @@ public class  Facade implements IAd {
 	
 	public void share(String title, String msg, boolean withImg){
 		Log.e("HL_LT_N", "share capture");
-		final boolean capture = withImg;
-		final String subject = title, text = msg;
 		if (_activity != null){
 			_activity.runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
 					Intent intent = new Intent(Intent.ACTION_SEND);
-					if (capture){   
+					if (withImg){   
 				            //获取当前Activity的Decorview，里面包括了当前Activity的各种界面组件   
 				            View view = _activity.getWindow().getDecorView();   
 				            //获得当前Decorview的视图的根View           
@@ -556,8 +554,8 @@ public class  Facade implements IAd {
 				            
 							intent.setType("image/jpeg");
 							ContentValues values = new ContentValues();
-							values.put(Media.TITLE, subject);
-							values.put(Media.DESCRIPTION, text);
+							values.put(Media.TITLE, title);
+							values.put(Media.DESCRIPTION, msg);
 							values.put(Media.MIME_TYPE, "image/jpeg");
 							Uri uri = _context.getContentResolver().insert(
 									Media.EXTERNAL_CONTENT_URI, values);
@@ -575,9 +573,9 @@ public class  Facade implements IAd {
 						} else {
 							intent.setType("text/plain"); // 纯文本
 						}
-						intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-						intent.putExtra(Intent.EXTRA_TEXT, text);
-						_context.startActivity(Intent.createChooser(intent, subject));
+						intent.putExtra(Intent.EXTRA_SUBJECT, title);
+						intent.putExtra(Intent.EXTRA_TEXT, msg);
+						_context.startActivity(Intent.createChooser(intent, title));
 				}	
 			});
 		}
@@ -589,25 +587,23 @@ public class  Facade implements IAd {
 	
 	public void share(String subject, String text, Bitmap bmp){
 		Log.e("HL_LT_N", "share img");
-		final Bitmap img = bmp;
-		final String title = subject, msg = text;
 		if (_activity != null){
 			_activity.runOnUiThread(new Runnable(){
 				@Override
 				public void run() {
 					Intent intent = new Intent(Intent.ACTION_SEND);
-					if (img != null) {
+					if (bmp != null) {
 						intent.setType("image/jpeg");
 						ContentValues values = new ContentValues();
-						values.put(Media.TITLE, title);
-						values.put(Media.DESCRIPTION, msg);
+						values.put(Media.TITLE, subject);
+						values.put(Media.DESCRIPTION, text);
 						values.put(Media.MIME_TYPE, "image/jpeg");
 						Uri uri = _context.getContentResolver().insert(
 								Media.EXTERNAL_CONTENT_URI, values);
 						try {
 							OutputStream os = _context.getContentResolver()
 									.openOutputStream(uri);
-							img.compress(Bitmap.CompressFormat.JPEG, 100,
+							bmp.compress(Bitmap.CompressFormat.JPEG, 100,
 									os);
 							os.close();
 							intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -618,9 +614,9 @@ public class  Facade implements IAd {
 					} else {
 						intent.setType("text/plain"); // 纯文本
 					}
-					intent.putExtra(Intent.EXTRA_SUBJECT, title);
-					intent.putExtra(Intent.EXTRA_TEXT, msg);
-					_context.startActivity(Intent.createChooser(intent, title));
+					intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+					intent.putExtra(Intent.EXTRA_TEXT, text);
+					_context.startActivity(Intent.createChooser(intent, subject));
 				}	
 			});
 		}
@@ -685,7 +681,7 @@ public class  Facade implements IAd {
 	private static int dp2px(float dp)
 	{
 		float scale = context().getResources().getDisplayMetrics().density;
-		return (int)((scale) * (dp - (0.5f)));
+		return (int) (scale * (dp - 0.5f));
 	}
 
 	private class dialognew extends Dialog
@@ -872,7 +868,7 @@ public class  Facade implements IAd {
 	public boolean getAdEnabled(){
 		Log.e("HL_LT_N", "getAdEnabled");
 		if (_context != null){
-			SharedPreferences p = _context.getSharedPreferences(".SDK", android.content.Context.MODE_PRIVATE);
+			SharedPreferences p = _context.getSharedPreferences(".SDK", Context.MODE_PRIVATE);
 			if (p != null){
 				return p.getBoolean("AD_ENABLED", true);
 			}
@@ -883,7 +879,7 @@ public class  Facade implements IAd {
 	public void setAdEnabled(boolean isEnabled){
 		Log.e("HL_LT_N", "setAdEnabled");
 		if (_context != null){
-			SharedPreferences p = _context.getSharedPreferences(".SDK", android.content.Context.MODE_PRIVATE);
+			SharedPreferences p = _context.getSharedPreferences(".SDK", Context.MODE_PRIVATE);
 			if (!isEnabled){
 				Adunion.getInstance(_activity).destroyBannerAd();
 				Adunion.getInstance(_activity).destroyInterstitialAd();
@@ -945,9 +941,7 @@ public class  Facade implements IAd {
 	public void showInterstitial(AD_POS pos, IAdListener listener) {
 		Log.e("HL_LT_N", "showInterstitial");
 		if(_activity == null) return;
-		final AD_POS _pos = pos;
-		
-		switch (_pos.getPos())
+		switch (pos.getPos())
 		{
 			case 100:
 			{
@@ -994,9 +988,7 @@ public class  Facade implements IAd {
 		
 		Log.e("HL_LT_N", "showBanner");
 		if (_activity == null) return;
-		final AD_POS _pos = pos;
-		
-		Adunion.getInstance(_activity).showBannerAd(_pos.getPos()-1);
+		Adunion.getInstance(_activity).showBannerAd(pos.getPos()-1);
 	}
 
 	public View getBanner()

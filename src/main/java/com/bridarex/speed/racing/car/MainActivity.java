@@ -37,7 +37,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 		if (adSDK != null) {
 			adSDK.onStart();
 		}
-	};
+	}
 
 	@Override
 	protected void onStop() {
@@ -53,7 +53,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 		if (adSDK != null) {
 			adSDK.onResume();
 		}
-	};
+	}
 
 	@Override
 	protected void onPause() {
@@ -61,7 +61,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 		if (adSDK != null) {
 			adSDK.onPause();
 		}
-	};
+	}
 
 	@Override
 	protected void onDestroy() {
@@ -69,7 +69,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 		if (adSDK != null) {
 			adSDK.onDestroy();
 		}
-	};
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +94,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 		} catch (Exception e) {
 		}
 
-	};
+	}
 
 	public void openURLLink(Context context, String url) {
 		try {
@@ -103,7 +103,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 				if (!url.contains("http"))
 					url = "market://details?id=" + url;
 
-				Intent it = new Intent("android.intent.action.VIEW",
+				Intent it = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url));
 				context.startActivity(it);
 			}
@@ -122,7 +122,7 @@ public class MainActivity extends UnityPlayerNativeActivity implements AbsSDK{
 	@Override
 	public void onRate() {
 		// Passes this app's own package name, which openURLLink turns into a market link.
-		openURLLink(MainActivity.this, getPackageName());
+		openURLLink(this, getPackageName());
 	}
 
 	@Override
