@@ -20,20 +20,20 @@ import org.json.JSONObject;
 public class AbsPaymentAdaptor implements IPaymentAdaptor {
 	protected int _type = 0;
 	protected JSONObject paymentInfo;
-	private static IPaymentResult userCacllback;
-	private static IPaymentResult tempCacllback;	
+	private static IPaymentResult userCallback;
+	private static IPaymentResult tempCallback;	
 	protected Activity context;
 
 	public static void setCallback(IPaymentResult callback) {
-		userCacllback = callback;
+		userCallback = callback;
 	}
 
 	public static void setTempCallback(IPaymentResult callback) {
-		tempCacllback = callback;
+		tempCallback = callback;
 	}
 
 	public static IPaymentResult getCallback() {
-		return userCacllback;
+		return userCallback;
 	}
 
 	@Override
@@ -53,45 +53,45 @@ public class AbsPaymentAdaptor implements IPaymentAdaptor {
 	protected static final IPaymentResult callback = new IPaymentResult() {
 		@Override
 		public void onSuccess(int billingIndex, Object... extra) {
-			if (tempCacllback != null)
-				tempCacllback.onSuccess(billingIndex, extra);
+			if (tempCallback != null)
+				tempCallback.onSuccess(billingIndex, extra);
 
 			// Cleared after the call, so a temporary callback set from inside its own handler is
 			// dropped.
-			tempCacllback = null;
+			tempCallback = null;
 
-			if (userCacllback != null)
-				userCacllback.onSuccess(billingIndex, extra);
+			if (userCallback != null)
+				userCallback.onSuccess(billingIndex, extra);
 		}
 
 		@Override
 		public void onFailure(int billingIndex, Object... extra) {
-			if (null != tempCacllback)
-				tempCacllback.onFailure(billingIndex, extra);
-			tempCacllback = null;
+			if (null != tempCallback)
+				tempCallback.onFailure(billingIndex, extra);
+			tempCallback = null;
 
-			if (null != userCacllback)
-				userCacllback.onFailure(billingIndex, extra);
+			if (null != userCallback)
+				userCallback.onFailure(billingIndex, extra);
 		}
 
 		@Override
 		public void onCancel(int billingIndex, Object... extra) {
-			if (null != tempCacllback)
-				tempCacllback.onCancel(billingIndex, extra);
-			tempCacllback = null;
+			if (null != tempCallback)
+				tempCallback.onCancel(billingIndex, extra);
+			tempCallback = null;
 			
-			if (null != userCacllback)
-				userCacllback.onCancel(billingIndex, extra);
+			if (null != userCallback)
+				userCallback.onCancel(billingIndex, extra);
 		}
 
 		@Override
 		public void onTimesOut(int billingIndex, Object... extra) {
-			if (null != tempCacllback)
-				tempCacllback.onTimesOut(billingIndex, extra);
-			tempCacllback = null;
+			if (null != tempCallback)
+				tempCallback.onTimesOut(billingIndex, extra);
+			tempCallback = null;
 
-			if (null != userCacllback)
-				userCacllback.onTimesOut(billingIndex, extra);
+			if (null != userCallback)
+				userCallback.onTimesOut(billingIndex, extra);
 
 		}
 	};
@@ -161,7 +161,7 @@ public class AbsPaymentAdaptor implements IPaymentAdaptor {
 
 						PluginUtils.println("Do Billing success : "
 								+ billingIndex + ", callback : "
-								+ userCacllback);
+								+ userCallback);
 					}
 				})
 				.setNeutralButton("Try Failure",
@@ -174,7 +174,7 @@ public class AbsPaymentAdaptor implements IPaymentAdaptor {
 
 								PluginUtils.println("Do Billing failed : "
 										+ billingIndex + ", callback : "
-										+ userCacllback);
+										+ userCallback);
 							}
 						}).setCancelable(false)
 				.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -194,7 +194,7 @@ public class AbsPaymentAdaptor implements IPaymentAdaptor {
 							callback.onCancel(billingIndex);
 						PluginUtils.println("Do Billing canceled : "
 								+ billingIndex + ", callback : "
-								+ userCacllback);
+								+ userCallback);
 					}
 				}).show();
 	}
