@@ -1,5 +1,5 @@
 package com.pelbedor;
 
-/** The quit dialog with an ad listener that its button listeners belong to; it holds nothing of its own. */
+/** The quit dialog whose YES and RATE buttons these listeners serve; it holds nothing of its own. */
 class AdQuitDialog {
 }
